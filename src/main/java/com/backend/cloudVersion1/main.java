@@ -13,7 +13,9 @@ import java.nio.file.Paths;
 
 import org.bson.Document;
 import org.bson.conversions.Bson;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
 
+@SpringBootApplication
 public class main {
 
     public static String uri = "mongodb+srv://<username>:<password>@cluster0.example/?retryWrites=true&w=majority";
