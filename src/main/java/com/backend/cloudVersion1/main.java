@@ -18,7 +18,7 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
 @SpringBootApplication
 public class main {
 
-    public static String uri = "mongodb+srv://<username>:<password>@cluster0.example/?retryWrites=true&w=majority";
+    public static String uri = System.getenv().getOrDefault("MONGODB_URI", "mongodb+srv://<username>:<password>@cluster0.example/?retryWrites=true&w=majority");
 
     public static MongoClient mongoClient = MongoClients.create(uri);
 
