@@ -16,7 +16,7 @@ public class ledSettings {
 
     public void parse(){
         for (int i = 0; i< leds.length; i++){
-            leds[i] = sets.getString(("led" + i));
+            leds[i] = sets.getString("led" + i);
         } 
     }
 
