@@ -103,7 +103,6 @@ public class moveSettings {
         main.updateInt(className, "turn-right", tr);
     }
     public String getAll(){
-        String r = forward + "_" + backward + "_" + left + "_" + right + "_" + ascend + "_" + descend + "_" + turnLeft + "_" + turnRight;
-        return r;
+        return forward + "_" + backward + "_" + left + "_" + right + "_" + ascend + "_" + descend + "_" + turnLeft + "_" + turnRight;
     }
 }
