@@ -115,16 +115,13 @@ public class main {
             String op = args[0];
             switch (op){
                 case "D":
-                    int id = Integer.parseInt(args[1]);
-                    downloadFile(collection, id);
+                    downloadFile(collection, Integer.parseInt(args[1]));
                     break;
                 case "U":
-                    String fileU = args[1];
-                    updateFile(collection, fileU);
+                    updateFile(collection, args[1]);
                     break;
                 case "P":
-                    String fileP = args[1];
-                    uploadFile(collection, fileP);
+                    uploadFile(collection, args[1]);
                     break;
                 case "M":
                     setMovement(args[1]);
